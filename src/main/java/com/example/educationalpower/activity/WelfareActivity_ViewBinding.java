@@ -1,0 +1,41 @@
+package com.example.educationalpower.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.educationalpower.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class WelfareActivity_ViewBinding implements Unbinder {
+  private WelfareActivity target;
+
+  public WelfareActivity_ViewBinding(WelfareActivity target) {
+    // Searches the window's decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WelfareActivity_ViewBinding(WelfareActivity target, View source) {
+    this.target = target;
+
+    target.recyclerViewItem = Utils.findRequiredViewAsType(source, R.id.recyclerView_item, "field 'recyclerViewItem'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.zhanwu = Utils.findRequiredViewAsType(source, R.id.zhanwu, "field 'zhanwu'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    WelfareActivity target = this.target;
+    // A second unbind throws, because the first one cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewItem = null;
+    target.refreshLayout = null;
+    target.zhanwu = null;
+  }
+}
