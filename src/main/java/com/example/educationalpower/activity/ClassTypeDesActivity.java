@@ -250,7 +250,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
         //获得window窗口的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         root.measure(0, 0);
-        lp.alpha = 9f; //设置本身透明度
+        lp.alpha = 0.9f; //设置本身透明度
         WindowManager.LayoutParams lp2 = dialogWindow.getAttributes();
         //窗口的宽度充满全屏，高度包裹内容
         lp2.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -963,6 +963,9 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                             if (clpi11.getData().getData().size() > 0) {
                                 inviDate2(itemid + "");
                             }
+                            // The tabs and the check-in start only now, once itemid holds the
+                            // course being studied.
+                            initContent();
                         } else {
                             MyTools.showToast(getBaseContext(), clpi11.getMsg() + "");
                         }
@@ -970,11 +973,6 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
 
                     }
                 });
-
-        // initContent runs as soon as the list request is queued, not when its reply arrives. The
-        // tabs are therefore built at once, and the check-in request inside it sends whatever
-        // itemid held before, which is the string "null" on a first load.
-        initContent();
     }
 
     //课程详情数据列表

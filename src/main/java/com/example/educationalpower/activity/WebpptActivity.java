@@ -49,7 +49,7 @@ public class WebpptActivity extends BaseActivity  implements TbsReaderView.Reade
         setOnRightTextClick(this::rightTextClick);
         setRightText("文件位置");
         // The "type" extra must be present, since equals is called on it. "1" to "4" choose the
-        // suffix pdf, ppt, docx or excel. Any other value leaves fileName unset.
+        // suffix pdf, ppt, docx or xlsx. Any other value leaves fileName unset.
         if (getIntent().getStringExtra("type").equals("1")){
             fileName=""+getIntent().getStringExtra("name")+".pdf";
         }
@@ -60,7 +60,7 @@ public class WebpptActivity extends BaseActivity  implements TbsReaderView.Reade
             fileName=""+getIntent().getStringExtra("name")+".docx";
         }
         if (getIntent().getStringExtra("type").equals("4")){
-            fileName=""+getIntent().getStringExtra("name")+".excel";
+            fileName=""+getIntent().getStringExtra("name")+".xlsx";
         }
 
         // The cached copy is opened only when the name stays inside the download folder and the

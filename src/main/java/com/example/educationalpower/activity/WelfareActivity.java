@@ -36,7 +36,8 @@ import java.util.Map;
 
 /**
  * Paged list of courses requested with type "public". It supports pull-to-refresh and load-more,
- * and a tap opens ClassTypeDesActivity for that row.
+ * and a tap opens ClassTypeDesActivity for that row. Screens that list other courses set title and
+ * override courseUrl.
  */
 public class WelfareActivity extends BaseActivity {
 
@@ -49,11 +50,12 @@ public class WelfareActivity extends BaseActivity {
     private BoutiquelistAdpater seayAdpater;
     public int page=1;
     public  int limit=10;
+    public String title="公益课程";
     List<CourseBean.DataBeanX.DataBean> lookBeans=new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("公益课程");
+        setTitle(title);
         setLeftIcon(R.mipmap.fanhui);
         setContentView(R.layout.yiyan_view);
         ButterKnife.bind(this);
@@ -114,8 +116,7 @@ public class WelfareActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("page",""+page);
         map.put("limit",""+limit);
-        map.put("type","public");
-        OkGo.<String>get(""+Baseurl.courselist )
+        OkGo.<String>get(""+courseUrl(map) )
                 .params(map)
                 .headers("Authori-zation","Bearer "+ SharedPreferenceUtil.getStringData("token"))
                 .execute(new StringCallback()
@@ -126,6 +127,10 @@ public class WelfareActivity extends BaseActivity {
                         String json=response.body();
                         CourseBean yiB=new Gson().fromJson(json, CourseBean.class);
                         lookBeans.addAll(yiB.getData().getData());
+                        // A column's reply carries its name as the title.
+                        if (yiB.getData().getTitle()!=null){
+                            setTitle(yiB.getData().getTitle());
+                        }
                         // The toast shows once page passes page_count. page is not reset here, so
                         // more load-more calls keep raising it.
                         if (page>yiB.getData().getPage_count()){
@@ -143,5 +148,13 @@ public class WelfareActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    /**
+     * Adds the request's own parameters to map and returns the address to ask.
+     */
+    protected String courseUrl(Map<String, String> map){
+        map.put("type","public");
+        return Baseurl.courselist;
     }
 }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.educationalpower.R;
 import com.example.educationalpower.bean.CurricBean;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class ClasslistAdpater extends BaseQuickAdapter<CurricBean.DataBeanX.Data
     private String duration;
 
     //计算时长方法
-    private String getPlayTime(String url) {
+    private String getPlayTime(String url) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             if (url != null) {

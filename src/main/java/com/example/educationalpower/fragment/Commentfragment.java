@@ -239,7 +239,7 @@ public class Commentfragment extends BaseFragment {
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         root.measure(0, 0);
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -5,11 +5,12 @@ package com.example.educationalpower.untlis;
  */
 public class Baseurl {
     /**
-     * Must end in "/" because every path is appended without a leading slash. Assigning a new url
-     * later leaves the other fields holding the old address, since each was concatenated only
-     * once.
+     * Must end in "/" because every path is appended without a leading slash. It is taken from the
+     * system property "baseurl" when that is set, so runs and tests can point the app at another
+     * server. Assigning a new url later leaves the other fields holding the old address, since
+     * each was concatenated only once.
      */
-    public static String url = "https://api.example/";
+    public static String url = System.getProperty("baseurl", "https://api.example/");
 
     public static String login = url + "api/login";
 

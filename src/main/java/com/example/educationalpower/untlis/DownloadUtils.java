@@ -74,7 +74,9 @@ public class DownloadUtils {
         String type = getMIMEType(param);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setAction(Intent.ACTION_VIEW);//设置intent的Action属性
+        intent.setDataAndType(uri, type);
         return intent;
     }
 

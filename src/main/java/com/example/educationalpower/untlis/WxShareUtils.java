@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -49,6 +50,23 @@ public class WxShareUtils {
             SharedPreferenceUtil.SaveData("typeaa","2");
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
+        msgApi.sendReq(req);
+    }
+
+    /**
+     * Asks WeChat to pay the order prepayId. Like shareWeb, it shows a toast and sends nothing when
+     * WeChat is not installed; the order then stays unpaid.
+     */
+    public static void pay(Context context, String mWXID, String prepayId) {
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(context, mWXID);
+        if(!msgApi.isWXAppInstalled()){
+            MyTools.showToast(context,"您还没有安装微信");
+            return ;
+        }
+        PayReq req = new PayReq();
+        req.appId = mWXID;
+        req.prepayId = prepayId;
+        req.packageValue = "Sign=WXPay";
         msgApi.sendReq(req);
     }
 

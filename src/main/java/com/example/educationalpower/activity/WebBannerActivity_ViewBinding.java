@@ -1,0 +1,36 @@
+package com.example.educationalpower.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.educationalpower.R;
+
+public class WebBannerActivity_ViewBinding implements Unbinder {
+  private WebBannerActivity target;
+
+  @UiThread
+  public WebBannerActivity_ViewBinding(WebBannerActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebBannerActivity_ViewBinding(WebBannerActivity target, View source) {
+    this.target = target;
+
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.mRelativeLayout, "field 'mRelativeLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebBannerActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRelativeLayout = null;
+  }
+}

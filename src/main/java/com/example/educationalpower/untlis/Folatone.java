@@ -1,0 +1,8 @@
+package com.example.educationalpower.untlis;
+
+/**
+ * Speed chosen on AudioSampleVideo.
+ */
+public interface Folatone {
+    void one(float item);
+}
