@@ -23,6 +23,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -44,6 +45,9 @@ public class ApiServer {
             "user/collect/course/list", "user/collect/course/del", "comment/list", "course/comment", "userinfo",
             "gift/list", "course/give", "user/sing", "gold/config", "user/recharge", "order/confirm",
             "order/create", "order/list", "order/detail"));
+
+    // Every image url answers with this placeholder: a small grey square.
+    private static final byte[] IMAGE = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR42mOYsGQdSYhhVMOohuGrAQAgTuIQC0gB3QAAAABJRU5ErkJggg==");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new SecureRandom();
@@ -170,6 +174,8 @@ public class ApiServer {
                 send(ex, 200, "application/octet-stream", seed.getAsJsonObject("files").get(path.substring(7)).getAsString());
             } else if (path.startsWith("/h5/") && seed.getAsJsonObject("pages").has(path.substring(4))) {
                 send(ex, 200, "text/html;charset=utf-8", seed.getAsJsonObject("pages").get(path.substring(4)).getAsString());
+            } else if (path.startsWith("/img/")) {
+                send(ex, 200, "image/png", IMAGE);
             } else {
                 send(ex, 404, "text/plain;charset=utf-8", "Not found");
             }
@@ -179,7 +185,10 @@ public class ApiServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -1,9 +1,18 @@
 package com.example.educationalpower;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.educationalpower.untlis.SharedPreferenceUtil;
 import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,21 +22,37 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import server.ApiServer;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * One server stand-in for the whole test run; the app is pointed at it before Baseurl loads.
+ * Test helpers. One server stand-in serves the whole run; the app is pointed at it before Baseurl
+ * loads, so every test touches this class first.
  */
 public class Net {
-    public static final ApiServer server;
+    public static ApiServer server;
+    private static int port;
 
     static {
+        restart("stubs/seed.json");
+        System.setProperty("baseurl", server.base());
+    }
+
+    /**
+     * Starts the server afresh, on the same address, from the given seed file.
+     */
+    public static void restart(String seed) {
+        if (server != null) {
+            server.stop();
+        }
+        System.setProperty("seed", seed);
         try {
-            server = ApiServer.start(0);
+            server = ApiServer.start(port);
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
-        System.setProperty("baseurl", server.base());
+        port = Integer.parseInt(server.base().replaceAll(".*:(\\d+)/", "$1"));
     }
 
     /**
@@ -51,17 +76,65 @@ public class Net {
     }
 
     /**
-     * Logs phone in on the server, saves its token as the app does and returns it.
+     * Logs phone in on the server, saves its token as LoginActivity does and returns it.
      */
     public static String login(String phone) throws Exception {
-        OkHttpClient client = new OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).build();
-        client.newCall(new Request.Builder().url(server.base() + "api/verify_code")
-                .post(new FormBody.Builder().add("phone", phone).build()).build()).execute().close();
-        String body = client.newCall(new Request.Builder().url(server.base() + "api/login")
-                .post(new FormBody.Builder().add("phone", phone).add("code", server.codeFor(phone)).build()).build())
-                .execute().body().string();
+        post("api/verify_code", "", "phone", phone);
+        String body = post("api/login", "", "phone", phone, "code", server.codeFor(phone));
         String token = body.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         SharedPreferenceUtil.SaveData("token", token);
         return token;
+    }
+
+    /**
+     * Posts a form to the server as token's user and returns the reply.
+     */
+    public static String post(String path, String token, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.base() + path).header("Authori-zation", "Bearer " + token)
+                .post(body.build()).build();
+        return new OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).build().newCall(request).execute().body().string();
+    }
+
+    /**
+     * Starts an activity with String extras given as name, value pairs, and waits for its requests.
+     */
+    public static <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Lays out a list and returns the view of its row at position.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(20000, EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps a row, lets the reply arrive and returns what it started, if anything.
+     */
+    public static Intent tap(Activity activity, View view) {
+        view.performClick();
+        settle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,38 +1,36 @@
 package com.example.educationalpower;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.androidkun.xtablayout.XTabLayout;
 import com.example.educationalpower.activity.MainActivity;
+import com.example.educationalpower.fragment.Homefragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void mainActivityShowsHomeTab() throws Exception {
+    public void mainActivityOpensOnTheHomeTabOfFour() throws Exception {
         Net.login("13800000001");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Net.settle();
-        String texts = texts(activity.getWindow().getDecorView());
-        System.out.println(texts);
-        assertTrue(texts, texts.contains("首页"));
-    }
-
-    static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) sb.append(((TextView) view).getText()).append(" | ");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
+        MainActivity activity = Net.start(MainActivity.class);
+        XTabLayout tabs = activity.findViewById(R.id.xTablayout);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals("首页", ((TextView) tabs.getChildAt(0)).getText());
+        assertEquals("已完成", ((TextView) tabs.getChildAt(3)).getText());
+        ViewPager pager = activity.findViewById(R.id.view_page);
+        Homefragment home = (Homefragment) pager.getAdapter().instantiateItem(pager, 0);
+        assertNotNull(home.getView().findViewById(R.id.banner));
+        assertEquals(2, home.jingList.size());
+        tabs.getChildAt(3).performClick();
+        assertEquals(3, pager.getCurrentItem());
     }
 }
