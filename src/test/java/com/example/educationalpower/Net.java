@@ -10,9 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.educationalpower.untlis.SharedPreferenceUtil;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,11 +63,9 @@ public class Net {
      * Runs the main looper until no request is in flight and every reply has been handled.
      */
     public static void settle() {
-        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
-                    && shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
             try {
@@ -128,6 +130,23 @@ public class Net {
         view.performClick();
         settle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Pulls a SmartRefreshLayout down to refresh, or up to load more, as a user would.
+     */
+    public static void pull(View layout, boolean more) {
+        SmartRefreshLayout refresh = (SmartRefreshLayout) layout;
+        if (more) {
+            ((OnLoadMoreListener) ReflectionHelpers.getField(refresh, "mLoadMoreListener")).onLoadMore(refresh);
+        } else {
+            ((OnRefreshListener) ReflectionHelpers.getField(refresh, "mRefreshListener")).onRefresh(refresh);
+        }
+    }
+
+    public static int inFlight() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
     }
 
     public static String text(View row, int id) {
