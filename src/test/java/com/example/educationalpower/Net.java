@@ -78,6 +78,23 @@ public class Net {
     }
 
     /**
+     * Keeps the main looper running until done holds, for work on threads of the app's own.
+     */
+    public static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            settle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /**
      * Logs phone in on the server, saves its token as LoginActivity does and returns it.
      */
     public static String login(String phone) throws Exception {
