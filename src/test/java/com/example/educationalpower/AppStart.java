@@ -57,7 +57,11 @@ public class AppStart {
                 phone = field.getInputType() == android.text.InputType.TYPE_CLASS_PHONE ? hintText[1] : phone;
                 field.setText(hintText[1].equals("<sms>") ? Net.server.codeFor(phone) : hintText[1]);
             } else if (step.startsWith("tap:")) {
-                clickable(find(root, step.substring(4), false)).performClick();
+                View view = find(root, step.substring(4), false);
+                if (view == null) {
+                    throw new AssertionError("nothing on the screen shows " + step.substring(4));
+                }
+                clickable(view).performClick();
             } else if (step.equals("back")) {
                 screen.onBackPressed();
             }

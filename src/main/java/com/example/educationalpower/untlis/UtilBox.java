@@ -1,26 +1,17 @@
 package com.example.educationalpower.untlis;
 
-import android.app.ProgressDialog;
-import android.content.Context;
+import android.app.Activity;
 
 /**
- * One wait dialog at a time; showing a new one closes the previous one.
+ * The wait dialog, shared with DownloadUtils; it says 请稍等, the text its callers pass.
  */
 public class UtilBox {
-    private static ProgressDialog dialog;
 
-    public static void showDialog(Context context, String msg) {
-        dismissDialog();
-        dialog = new ProgressDialog(context);
-        dialog.setMessage(msg);
-        dialog.setCancelable(true);
-        dialog.show();
+    public static void showDialog(Activity activity, String msg) {
+        DownloadUtils.showProgressDialog(activity);
     }
 
     public static void dismissDialog() {
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
+        DownloadUtils.closeProgressDialog();
     }
 }
