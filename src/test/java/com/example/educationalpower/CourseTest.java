@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -238,6 +239,7 @@ public class CourseTest {
         assertEquals("0", Net.text(dialog.getWindow().getDecorView(), R.id.jine));
         RecyclerView gifts = dialog.findViewById(R.id.recy_item);
         assertEquals(5, gifts.getAdapter().getItemCount());
+        assertEquals(4, ((GridLayoutManager) gifts.getLayoutManager()).getSpanCount());
         dialog.findViewById(R.id.zengsong).performClick();
         Net.settle();
         assertEquals("请选择您要赠送的礼物", Net.toast());

@@ -109,12 +109,15 @@ public class HomeTest {
     }
 
     @Test
-    public void theArticleSectionHidesWithoutArticles() throws Exception {
+    public void withoutArticlesOrCoursesTheSectionHidesAndListsShowThePlaceholder() throws Exception {
         Net.restart("src/test/resources/seed-empty.json");
         try {
             Net.login("13600000003");
             Homefragment home = home(Net.start(MainActivity.class));
             assertEquals(View.GONE, home.getView().findViewById(R.id.yiyan_lin).getVisibility());
+            for (Activity list : new Activity[]{Net.start(YiActivity.class), Net.start(WelfareActivity.class)}) {
+                assertEquals(View.VISIBLE, list.findViewById(R.id.zhanwu).getVisibility());
+            }
         } finally {
             Net.restart("stubs/seed.json");
         }
