@@ -176,10 +176,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         this.mapHeadData = mapHeadData == null ? new HashMap<String, String>() : mapHeadData;
     }
 
-    public Map<String, String> getMapHeadData() {
-        return mapHeadData;
-    }
-
     public void setVideoTitle(String title) {
         this.title = title == null ? "" : title;
         titleTextView.setText(this.title);
@@ -241,10 +237,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public GSYVideoPlayer getFullWindowPlayer() {
         return ifCurrentIsFullscreen ? (GSYVideoPlayer) this : null;
-    }
-
-    public boolean isIfCurrentIsFullscreen() {
-        return ifCurrentIsFullscreen;
     }
 
     public void setIfCurrentIsFullscreen(boolean fullscreen) {

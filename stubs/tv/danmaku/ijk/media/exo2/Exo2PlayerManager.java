@@ -9,8 +9,4 @@ public class Exo2PlayerManager {
     public void setSeekParameter(SeekParameters seekParameters) {
         this.seekParameters = seekParameters;
     }
-
-    public SeekParameters getSeekParameter() {
-        return seekParameters;
-    }
 }
