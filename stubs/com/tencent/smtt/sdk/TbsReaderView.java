@@ -51,8 +51,4 @@ public class TbsReaderView extends FrameLayout {
     public void onStop() {
         textView.setText("");
     }
-
-    public String getShownText() {
-        return textView.getText().toString();
-    }
 }

@@ -1,15 +1,23 @@
 package com.example.educationalpower;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.example.educationalpower.activity.LoginActivity;
 import com.example.educationalpower.activity.MainActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,32 +25,53 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see README): starts the server stand-in, runs MainActivity, prints what the
- * screen shows and saves it as target/screen.png. The system property "steps" plays a user's
- * steps, ';'-separated: "type:<hint>=<text>" types into the field with that hint ("<sms>" is the
- * code the SMS stand-in sent to the phone typed last), "tap:<text>" taps the view showing that
- * text, "back" presses back. Without steps it checks that a new user is sent to login.
+ * The start command (see README): starts the server stand-in, runs MainActivity with its storage
+ * mounted, prints what the screen shows and saves it as target/screen.png. The system property
+ * "steps" plays a user's steps, ';'-separated: "type:<hint>=<text>" types into the field with that
+ * hint ("<sms>" is the code the SMS stand-in sent to the phone typed last), "tap:<text>" taps the
+ * view showing that text, "tap:#<id name>" the first view shown with that id (for a banner, its
+ * picture on show), "back" presses back, "enter" presses Enter in the field typed into last.
+ * Without steps it checks that a new user is sent to login.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private static final AtomicInteger tasks = new AtomicInteger();
     private String phone;
+    private EditText field;
     private int toasts;
 
     @Test
     public void start() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
+        });
         Net.settle();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Net.settle();
-        Activity screen = show(main.get());
+        screens.push(Robolectric.buildActivity(MainActivity.class).setup());
+        Activity screen = show();
         String steps = System.getProperty("steps", "");
         if (steps.isEmpty()) {
             assertTrue(screen instanceof LoginActivity);
@@ -53,9 +82,19 @@ public class AppStart {
             View root = screen.getWindow().getDecorView();
             if (step.startsWith("type:")) {
                 String[] hintText = step.substring(5).split("=", 2);
-                EditText field = (EditText) find(root, hintText[0], true);
+                field = (EditText) find(root, hintText[0], true);
                 phone = field.getInputType() == android.text.InputType.TYPE_CLASS_PHONE ? hintText[1] : phone;
                 field.setText(hintText[1].equals("<sms>") ? Net.server.codeFor(phone) : hintText[1]);
+            } else if (step.startsWith("tap:#")) {
+                View view = find(root, screen.getResources().getIdentifier(step.substring(5), "id", screen.getPackageName()));
+                if (view == null) {
+                    throw new AssertionError("nothing on the screen has the id " + step.substring(5));
+                }
+                if (view instanceof Banner) {
+                    ViewPager2 pager = ((Banner) view).getViewPager2();
+                    view = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+                }
+                clickable(view).performClick();
             } else if (step.startsWith("tap:")) {
                 View view = find(root, step.substring(4), false);
                 if (view == null) {
@@ -64,23 +103,51 @@ public class AppStart {
                 clickable(view).performClick();
             } else if (step.equals("back")) {
                 screen.onBackPressed();
+            } else if (step.equals("enter")) {
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             }
-            Net.settle();
-            screen = show(screen);
+            screen = show();
+            if (screen == null) {
+                return;
+            }
         }
     }
 
     /**
-     * Prints the screen on top (started from current, or current itself) and saves it as a PNG.
+     * Waits for the app's requests and background tasks, then plays the device's part: a screen
+     * started opens over the one on top, which is paused and stopped; a finished screen is
+     * destroyed, and the one below comes back. Prints the screen on top and saves it as a PNG.
      */
-    private Activity show(Activity current) throws Exception {
-        Activity top = current;
-        android.content.Intent next = shadowOf(current).getNextStartedActivity();
-        while (next != null) {
-            top = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-            Net.settle();
-            next = shadowOf(top).getNextStartedActivity();
+    private Activity show() throws Exception {
+        while (true) {
+            do {
+                Net.until(() -> tasks.get() == 0);
+                Net.settle();
+            } while (tasks.get() > 0);
+            ActivityController<? extends Activity> top = screens.peek();
+            Intent next = shadowOf(top.get()).getNextStartedActivity();
+            if (next != null) {
+                top.pause();
+                screens.push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup());
+                top.stop();
+            } else if (top.get().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+                if (screens.isEmpty()) {
+                    System.out.println("-- the app has closed");
+                    return null;
+                }
+                screens.peek().restart().resume();
+            } else {
+                break;
+            }
+            for (ActivityController<? extends Activity> below : new ArrayList<>(screens)) {
+                if (below != screens.peek() && below.get().isFinishing()) {
+                    screens.remove(below.destroy());
+                }
+            }
         }
+        Activity top = screens.peek().get();
         View root = top.getWindow().getDecorView();
         boolean toast = ShadowToast.shownToastCount() > toasts;
         toasts = ShadowToast.shownToastCount();
@@ -108,6 +175,24 @@ public class AppStart {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text, hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The first visible view with that id.
+     */
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE || view.getId() == id) {
+            return view.getVisibility() == View.VISIBLE ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }

@@ -18,6 +18,7 @@ import com.example.educationalpower.activity.ClassFuDesActivity;
 import com.example.educationalpower.activity.ClassTypeDesActivity;
 import com.example.educationalpower.activity.RechargeActicity;
 import com.example.educationalpower.activity.SubmitOrderActivity;
+import com.example.educationalpower.activity.YIListActivity;
 import com.example.educationalpower.fragment.Commentfragment;
 import com.example.educationalpower.fragment.Curriculumfragment;
 import com.example.educationalpower.untlis.SharedPreferenceUtil;
@@ -256,6 +257,9 @@ public class CourseTest {
         page.findViewById(R.id.liwu_lin).performClick();
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("50", Net.text(dialog.getWindow().getDecorView(), R.id.jine));
+        View record = Net.row(Net.start(YIListActivity.class).findViewById(R.id.recyclerView_item), 0);
+        assertEquals("赠送鲜花", Net.text(record, R.id.name));
+        assertEquals("-10", Net.text(record, R.id.prices));
         assertStarts(Net.tap(activity, dialog.findViewById(R.id.chongzhi_lin)), RechargeActicity.class);
     }
 }

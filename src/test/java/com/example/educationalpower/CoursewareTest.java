@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,6 @@ import com.example.educationalpower.activity.ClassTypeDesActivity;
 import com.example.educationalpower.activity.WebpptActivity;
 import com.example.educationalpower.fragment.Coursewarefragment;
 import com.example.educationalpower.untlis.DownloadUtils;
-import com.tencent.smtt.sdk.TbsReaderView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +40,10 @@ public class CoursewareTest {
         return activity.findViewById(R.id.mRelativeLayout);
     }
 
+    private static String shown(WebpptActivity activity) {
+        return ((TextView) ((ViewGroup) reader(activity).getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void aSpreadsheetIsDownloadedAndShown() throws Exception {
         Net.login("13300000001");
@@ -54,7 +58,7 @@ public class CoursewareTest {
         WebpptActivity activity = open("阅读打卡表", "4", intent.getStringExtra("path"));
         Net.until(() -> reader(activity).getChildCount() > 0);
         File file = new File(DownloadUtils.getDownloadPath() + "阅读打卡表.xlsx");
-        assertEquals("阅读打卡表.xlsx\n" + file.length() + " 字节", ((TbsReaderView) reader(activity).getChildAt(0)).getShownText());
+        assertEquals("阅读打卡表.xlsx\n" + file.length() + " 字节", shown(activity));
     }
 
     @Test
@@ -65,7 +69,7 @@ public class CoursewareTest {
             out.write("abc".getBytes());
         }
         WebpptActivity activity = open("讲义", "1", "http://127.0.0.1:1/none");
-        assertEquals("讲义.pdf\n3 字节", ((TbsReaderView) reader(activity).getChildAt(0)).getShownText());
+        assertEquals("讲义.pdf\n3 字节", shown(activity));
 
         Net.settle();
         WebpptActivity outside = open("../outside", "1", Net.server.base() + "files/101_1.pdf");
