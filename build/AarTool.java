@@ -88,16 +88,14 @@ public class AarTool {
         try (ZipFile zip = new ZipFile(aar.toFile())) {
             for (ZipEntry e : Collections.list(zip.entries())) {
                 String n = e.getName();
-                if (n.endsWith(".jar") || n.endsWith(".xml")) {
-                    String s = new String(read(zip.getInputStream(e)), StandardCharsets.ISO_8859_1);
-                    if (n.endsWith(".jar")) {
-                        try (ZipInputStream in = new ZipInputStream(zip.getInputStream(e))) {
-                            for (ZipEntry c; (c = in.getNextEntry()) != null; ) {
-                                if (new String(read(in), StandardCharsets.ISO_8859_1).contains("android/support/")) return true;
-                            }
+                if (n.endsWith(".jar")) {
+                    try (ZipInputStream in = new ZipInputStream(zip.getInputStream(e))) {
+                        for (ZipEntry c; (c = in.getNextEntry()) != null; ) {
+                            if (new String(read(in), StandardCharsets.ISO_8859_1).contains("android/support/")) return true;
                         }
-                    } else if (s.contains("android.support.")) return true;
-                }
+                    }
+                } else if (n.endsWith(".xml")
+                        && new String(read(zip.getInputStream(e)), StandardCharsets.ISO_8859_1).contains("android.support.")) return true;
             }
         }
         return false;

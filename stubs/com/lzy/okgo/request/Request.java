@@ -44,12 +44,7 @@ public class Request<T> {
     }
 
     public void execute(final StringCallback callback) {
-        okhttp3.Request request;
-        try {
-            request = buildRequest();
-        } catch (RuntimeException e) {
-            request = null;
-        }
+        okhttp3.Request request = buildRequest();
         if (request == null) {
             postError(callback);
             return;

@@ -187,8 +187,11 @@ public class AppStart {
      * The first visible view with that id.
      */
     private static View find(View view, int id) {
-        if (view.getVisibility() != View.VISIBLE || view.getId() == id) {
-            return view.getVisibility() == View.VISIBLE ? view : null;
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

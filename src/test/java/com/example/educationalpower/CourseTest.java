@@ -137,7 +137,7 @@ public class CourseTest {
         assertStarts(shadowOf(activity).getNextStartedActivity(), SubmitOrderActivity.class, "productId", "3", "type", "menu");
 
         String token = Net.login("13400000003");
-        String order = Net.post("api/order/create", token, "productId", "51", "type", "column").replaceAll(".*\"order_id\":\"([^\"]+)\".*", "$1");
+        String order = Net.orderId(Net.post("api/order/create", token, "productId", "51", "type", "column"));
         Net.server.markPaid(order);
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         activity = open("5", "51", "0", "0");
@@ -162,25 +162,22 @@ public class CourseTest {
     public void eachPlayersSpeedControlCyclesAndIsStored() throws Exception {
         Net.login("13400000004");
         ClassTypeDesActivity activity = open("4", "41", "0", "0");
-        SharedPreferencesReader beisu = new SharedPreferencesReader();
         GSYBaseVideoPlayer video = activity.findViewById(R.id.detail_view);
         View control = AppStart.find(video, "1.0X", false);
         float[] cycle = {1.5f, 2f, 0.5f, 0.25f, 1f};
         for (float speed : cycle) {
             control.performClick();
             assertEquals(speed, video.getSpeed(), 0);
-            assertEquals(speed, beisu.get(), 0);
+            assertEquals(speed, beisu(), 0);
         }
         GSYBaseVideoPlayer audio = open("4", "41", "0", "102").findViewById(R.id.detail_player);
         AppStart.find(audio, "1.0X", false).performClick();
         assertEquals("1.5X", ((TextView) AppStart.find(audio, "1.5X", false)).getText());
-        assertEquals(1.5f, beisu.get(), 0);
+        assertEquals(1.5f, beisu(), 0);
     }
 
-    static class SharedPreferencesReader {
-        float get() {
-            return RuntimeEnvironment.getApplication().getSharedPreferences("educationalpower", Context.MODE_PRIVATE).getFloat("beisu", 0);
-        }
+    private static float beisu() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("educationalpower", Context.MODE_PRIVATE).getFloat("beisu", 0);
     }
 
     @Test
@@ -250,7 +247,7 @@ public class CourseTest {
         assertEquals("易币不足，请先充值", Net.toast());
         assertTrue(dialog.isShowing());
 
-        Net.server.markPaid(Net.post("api/user/recharge", token, "id", "1").replaceAll(".*\"order_id\":\"([^\"]+)\".*", "$1"));
+        Net.server.markPaid(Net.orderId(Net.post("api/user/recharge", token, "id", "1")));
         Net.tap(activity, dialog.findViewById(R.id.zengsong));
         assertEquals("赠送成功", Net.toast());
         assertFalse(dialog.isShowing());

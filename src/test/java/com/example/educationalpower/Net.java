@@ -119,6 +119,13 @@ public class Net {
     }
 
     /**
+     * The order number in a reply that creates an order.
+     */
+    public static String orderId(String reply) {
+        return reply.replaceAll(".*\"order_id\":\"([^\"]+)\".*", "$1");
+    }
+
+    /**
      * Starts an activity with String extras given as name, value pairs, and waits for its requests.
      */
     public static <T extends Activity> T start(Class<T> type, String... extras) {

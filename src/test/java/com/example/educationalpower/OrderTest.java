@@ -40,15 +40,11 @@ public class OrderTest {
         return page.findViewById(R.id.recyclerView_item);
     }
 
-    private static String orderId(String reply) {
-        return reply.replaceAll(".*\"order_id\":\"([^\"]+)\".*", "$1");
-    }
-
     @Test
     public void ordersArePagedByTabAndOpenTheirDetails() throws Exception {
         String token = Net.login("13200000001");
         for (int i = 0; i < 12; i++) {
-            String order = orderId(Net.post("api/order/create", token, "productId", "52", "type", "column"));
+            String order = Net.orderId(Net.post("api/order/create", token, "productId", "52", "type", "column"));
             if (i == 0) {
                 Net.server.markPaid(order);
             }
@@ -127,7 +123,7 @@ public class OrderTest {
         Net.settle();
         assertEquals("0易币", Net.text(recharge.getWindow().getDecorView(), R.id.jine));
 
-        Net.server.markPaid(orderId(Net.post("api/order/list", token, "page", "1", "limit", "10", "paid", "0")));
+        Net.server.markPaid(Net.orderId(Net.post("api/order/list", token, "page", "1", "limit", "10", "paid", "0")));
         controller.pause().resume();
         Net.settle();
         assertEquals("60易币", Net.text(recharge.getWindow().getDecorView(), R.id.jine));

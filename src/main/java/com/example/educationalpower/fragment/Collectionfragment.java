@@ -75,10 +75,7 @@ public class Collectionfragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(500);
-                lookBeans.clear();
-                seayAdpater.notifyDataSetChanged();
-                page = 1;
-                inviDate();
+                reload();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
