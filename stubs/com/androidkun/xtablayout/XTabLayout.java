@@ -1,4 +1,5 @@
-// Stand-in for XTabLayout (com.androidkun.xtablayout): a row of text tabs that follows a ViewPager.
+// Stand-in for XTabLayout (com.androidkun.xtablayout): a row of text tabs that follows a ViewPager;
+// a tapped tab shows its page at once, without sliding.
 package com.androidkun.xtablayout;
 
 import android.content.Context;
@@ -46,7 +47,7 @@ public class XTabLayout extends LinearLayout {
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, padding, padding, padding);
-            tab.setOnClickListener(v -> viewPager.setCurrentItem(index));
+            tab.setOnClickListener(v -> viewPager.setCurrentItem(index, false));
             addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
         pageListener = new ViewPager.SimpleOnPageChangeListener() {

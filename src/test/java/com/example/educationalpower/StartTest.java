@@ -12,8 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -32,5 +36,25 @@ public class StartTest {
         assertEquals(2, home.jingList.size());
         tabs.getChildAt(3).performClick();
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theReadmeExampleBuysThroughThePurchasePopup() throws Exception {
+        System.setProperty("steps", "type:请输入手机号=13800000005;tap:获取验证码;type:请输入验证码=<sms>;tap:登录;"
+                + "tap:精品·情绪管理;tap:孩子发脾气怎么办;tap:确定;tap:#tijiao;back;back;tap:待支付");
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, "UTF-8"));
+        try {
+            new AppStart().start();
+        } finally {
+            System.setOut(out);
+            System.clearProperty("steps");
+        }
+        String[] steps = printed.toString("UTF-8").split("== ");
+        assertTrue(steps[6].contains("[dialog] 您还没有购买该课程，请先购买课程在进行学习 | 取消 | 确定"));
+        assertTrue(steps[8].contains("您还没有安装微信"));
+        assertTrue(steps[11].startsWith("tap:待支付\n-- MainActivity\n订单号："));
+        assertTrue(steps[11].contains("栏目：精品·情绪管理"));
     }
 }
