@@ -10,10 +10,12 @@ import com.example.educationalpower.activity.ClassTypeDesActivity;
 import com.example.educationalpower.activity.WebBannerActivity;
 import com.example.educationalpower.activity.WebBannertopActivity;
 import com.example.educationalpower.activity.ZhiListActivity;
+import com.example.educationalpower.untlis.Baseurl;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.example.educationalpower.HomeTest.assertStarts;
@@ -31,6 +33,12 @@ public class BaseYTest {
     @Test
     public void theBaseGardenLoadsAndEachTapOpensItsScreen() throws Exception {
         Net.login("13500000001");
+        String address = Baseurl.jidides;
+        Baseurl.jidides = Baseurl.url + "none";
+        BaseYActivity failed = Robolectric.buildActivity(BaseYActivity.class).setup().get();
+        Baseurl.jidides = address;
+        Net.settle();
+        assertNull(Net.tap(failed, failed.findViewById(R.id.jiaoshitoayang)));
         BaseYActivity activity = Net.start(BaseYActivity.class);
         assertEquals(2, ((Banner) activity.findViewById(R.id.banner)).getRealCount());
         assertEquals(5, count(activity, R.id.kecheng_recy));
@@ -53,8 +61,9 @@ public class BaseYTest {
         activity.OnBannerClick(null, 1);
         assertStarts(shadowOf(activity).getNextStartedActivity(), WebBannerActivity.class, "baseurl", Net.server.base() + "h5/banner2");
 
+        View row = Net.row(activity.findViewById(R.id.kecheng_recy), 2);
         Net.pull(activity.findViewById(R.id.refreshLayout), false);
-        Net.settle();
+        assertStarts(Net.tap(activity, row), ClassTypeDesActivity.class, "po", "303");
         assertEquals(5, count(activity, R.id.kecheng_recy));
         assertEquals(3, lives.getAdapter().getItemCount());
         assertEquals(2, ((Banner) activity.findViewById(R.id.banner)).getRealCount());

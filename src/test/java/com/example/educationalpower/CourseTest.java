@@ -21,6 +21,7 @@ import com.example.educationalpower.activity.SubmitOrderActivity;
 import com.example.educationalpower.activity.YIListActivity;
 import com.example.educationalpower.fragment.Commentfragment;
 import com.example.educationalpower.fragment.Curriculumfragment;
+import com.example.educationalpower.untlis.Baseurl;
 import com.example.educationalpower.untlis.SharedPreferenceUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -91,6 +92,10 @@ public class CourseTest {
 
         Net.tap(activity, Net.row(lessons, 2));
         assertEquals("视频地址无效", Net.toast());
+        SharedPreferenceUtil.SaveData("token", "expired");
+        Net.tap(activity, Net.row(lessons, 0));
+        assertEquals("登录已过期，请重新登录", Net.toast());
+        assertEquals("家庭规则的建立", Net.text(page, R.id.name));
     }
 
     @Test
@@ -102,6 +107,13 @@ public class CourseTest {
         RecyclerView recommend = tab(activity, 0).getView().findViewById(R.id.recy_item);
         assertStarts(Net.tap(activity, Net.row(recommend, 0)), ClassFuDesActivity.class, "id", "51", "cate_id", "5");
         assertStarts(Net.tap(activity, Net.row(recommend, 1)), ClassTypeDesActivity.class, "cate_id", "2", "column_id", "11", "po", "301");
+
+        ClassTypeDesActivity removed = open("4", "41", "0", "999");
+        assertEquals("课程不存在", Net.toast());
+        assertEquals("102", pref("classid"));
+        Net.tap(removed, removed.findViewById(R.id.iv_right_icon));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, removed.shoucang);
     }
 
     private ClassTypeDesActivity activity;
@@ -193,6 +205,18 @@ public class CourseTest {
         assertEquals(R.mipmap.shoucang, icon(favourite));
         Net.tap(activity, favourite);
         assertEquals(R.mipmap.unshoucang, icon(favourite));
+
+        String address = Baseurl.currculm;
+        for (int icon : new int[]{R.mipmap.unshoucang, R.mipmap.shoucang}) {
+            Baseurl.currculm = Baseurl.url + "none";
+            favourite.performClick();
+            Baseurl.currculm = address;
+            Net.settle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(icon, icon(favourite));
+            Net.tap(activity, favourite);
+            assertEquals(icon == R.mipmap.shoucang ? R.mipmap.unshoucang : R.mipmap.shoucang, icon(favourite));
+        }
     }
 
     @Test
@@ -218,6 +242,11 @@ public class CourseTest {
         assertEquals(0, Net.inFlight());
         assertEquals("评论不能为空", Net.toast());
         text.setText("很有用");
+        String address = Baseurl.pinglun;
+        Baseurl.pinglun = Baseurl.url + "none";
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Baseurl.pinglun = address;
+        Net.settle();
         text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         Net.settle();
@@ -230,6 +259,14 @@ public class CourseTest {
     public void aGiftNeedsAChoiceAndEnoughCoins() throws Exception {
         String token = Net.login("13400000008");
         ClassTypeDesActivity activity = open("4", "41", "0", "0");
+        String address = Baseurl.mine;
+        Baseurl.mine = Baseurl.url + "none";
+        ((ViewPager) activity.findViewById(R.id.view_page)).setCurrentItem(2);
+        Baseurl.mine = address;
+        Net.settle();
+        tab(activity, 2).getView().findViewById(R.id.liwu_lin).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        activity = open("4", "41", "0", "0");
         View page = tab(activity, 2).getView();
         page.findViewById(R.id.liwu_lin).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -3,6 +3,7 @@ package com.example.educationalpower;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
 import static com.example.educationalpower.HomeTest.assertStarts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoursewareTest {
@@ -70,6 +72,10 @@ public class CoursewareTest {
         }
         WebpptActivity activity = open("讲义", "1", "http://127.0.0.1:1/none");
         assertEquals("讲义.pdf\n3 字节", shown(activity));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(activity.isFinishing());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
 
         Net.settle();
         WebpptActivity outside = open("../outside", "1", Net.server.base() + "files/101_1.pdf");

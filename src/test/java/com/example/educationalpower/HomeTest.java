@@ -24,12 +24,15 @@ import com.example.educationalpower.activity.WebBannertopActivity;
 import com.example.educationalpower.activity.WelfareActivity;
 import com.example.educationalpower.activity.YiActivity;
 import com.example.educationalpower.fragment.Homefragment;
+import com.example.educationalpower.untlis.Baseurl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,16 +97,25 @@ public class HomeTest {
     @Test
     public void onlyEveryFifthPullReloadsAndTheListsAreNotDoubled() throws Exception {
         Net.login("13600000002");
-        Homefragment home = home(Net.start(MainActivity.class));
+        String address = Baseurl.home;
+        Baseurl.home = Baseurl.url + "none";
+        MainActivity failed = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Baseurl.home = address;
+        Net.settle();
+        assertNull(Net.tap(failed, home(failed).getView().findViewById(R.id.jiaclass)));
+        MainActivity activity = Net.start(MainActivity.class);
+        Homefragment home = home(activity);
         View refresh = home.getView().findViewById(R.id.refreshLayout);
         for (int pull = 1; pull <= 3; pull++) {
             Net.pull(refresh, false);
             assertEquals(0, Net.inFlight());
             assertEquals(4, home.hotlist.size());
         }
+        View row = Net.row(home.getView().findViewById(R.id.hot_recy), 3);
+        Object first = home.hotlist.get(0);
         Net.pull(refresh, false);
-        assertEquals(0, home.hotlist.size());
-        Net.settle();
+        assertStarts(Net.tap(activity, row), ClassTypeDesActivity.class, "po", "401");
+        assertNotSame(first, home.hotlist.get(0));
         assertEquals(4, home.hotlist.size());
         assertEquals(3, home.zixunlist.size());
     }

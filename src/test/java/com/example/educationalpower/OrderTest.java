@@ -60,8 +60,9 @@ public class OrderTest {
         Net.pull(unpaid.findViewById(R.id.refreshLayout), true);
         Net.settle();
         assertEquals("没有更多数据了", Net.toast());
+        View last = Net.row(list(unpaid), 10);
         Net.pull(unpaid.findViewById(R.id.refreshLayout), false);
-        Net.settle();
+        assertStarts(Net.tap(activity, last), OrderDesActivity.class);
         assertEquals(10, list(unpaid).getAdapter().getItemCount());
 
         View paid = tab(activity, 3);
@@ -71,7 +72,9 @@ public class OrderTest {
         assertEquals("订单号：" + number, Net.text(des.getWindow().getDecorView(), R.id.order_phone));
         assertEquals("栏目：精品·情绪管理", Net.text(des.getWindow().getDecorView(), R.id.name));
         assertEquals("已完成", Net.text(des.getWindow().getDecorView(), R.id.order_type));
-        assertStarts(Net.tap(activity, Net.row(list(paid), 0)), OrderDesActivity.class, "id", number);
+        View row = Net.row(list(paid), 0);
+        Net.pull(paid.findViewById(R.id.refreshLayout), false);
+        assertStarts(Net.tap(activity, row), OrderDesActivity.class, "id", number);
     }
 
     @Test

@@ -95,14 +95,8 @@ public class BaseYActivity extends BaseActivity implements OnBannerListener {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The header closes after a fixed 500 ms, whether or not the request has returned.
-                // The lists are cleared in place rather than reassigned because the banner and
-                // both adapters hold these same instances. Without clearing, the refetched data
-                // would be appended after the old entries.
+                // The old entries stay on show until the reply replaces them.
                 refreshLayout.finishRefresh(500);
-                list_path.clear();
-                list_title.clear();
-                startDates.clear();
-                startDateszhi.clear();
                 invi();
             }
         });
@@ -178,6 +172,15 @@ public class BaseYActivity extends BaseActivity implements OnBannerListener {
                         // baseybean is assigned only here; the tile and banner click handlers read
                         // it.
                         baseybean = new Gson().fromJson(body,BaseBean.class);
+                        // The lists are cleared in place rather than reassigned because the banner
+                        // and both adapters hold these same instances. Clearing here, and not when
+                        // the refresh starts, keeps the rows on show in step with their adapters
+                        // until the reply, and a second reply replaces the first instead of being
+                        // appended to it.
+                        list_path.clear();
+                        list_title.clear();
+                        startDates.clear();
+                        startDateszhi.clear();
                         for (int i = 0; i < baseybean.getData().getBanner().size(); i++){
                             list_path.add(baseybean.getData().getBanner().get(i).getImage());
                             // One empty title is added per image, so list_title always stays the
@@ -189,17 +192,20 @@ public class BaseYActivity extends BaseActivity implements OnBannerListener {
                         initView();
                         startDates.addAll(baseybean.getData().getRecommendCourse());
                         hotAdpater.notifyDataSetChanged();
-                        // With no live streams, both this section and zhibolin below are hidden.
-                        // Neither is made visible again here, so they stay hidden after a later
-                        // refresh that returns streams.
+                        // With no live streams, both this section and zhibolin below are hidden,
+                        // and a later refresh that returns streams shows them again.
                         if (baseybean.getData().getLiveStreaming().size() == 0){
                             jingpinLin.setVisibility(View.GONE);
+                        } else {
+                            jingpinLin.setVisibility(View.VISIBLE);
                         }
                         startDateszhi.addAll(baseybean.getData().getLiveStreaming());
                         melistAdpater.notifyDataSetChanged();
 
                         if (baseybean.getData().getLiveStreaming().size() == 0){
                             zhibolin.setVisibility(View.GONE);
+                        } else {
+                            zhibolin.setVisibility(View.VISIBLE);
                         }
                     }
                 });
@@ -211,6 +217,11 @@ public class BaseYActivity extends BaseActivity implements OnBannerListener {
         super.onResume();
     }
     public  void   initView(){
+        //设置生命周期
+        // Only once, with the first adapter, because each call adds another observer.
+        if (banner.getAdapter() == null) {
+            banner.addBannerLifecycleObserver(this);
+        }
         // 图片适配器
         BannerImageAdapter bannerImageAdapter = new BannerImageAdapter<String>(list_path) {
             @Override
@@ -228,16 +239,17 @@ public class BaseYActivity extends BaseActivity implements OnBannerListener {
 
         //设置监听事件
         banner.setOnBannerListener(this);
-        //设置生命周期
-        banner.addBannerLifecycleObserver(this);
     }
     /**
      * Each tile looks up the column whose column_name equals its label. If several match, each one
-     * starts an activity; if none match, the click does nothing. This relies on baseybean having
-     * been filled by an invi() response.
+     * starts an activity; if none match, the click does nothing. Before an invi() response has
+     * filled baseybean, the click does nothing either.
      */
     @OnClick({ R.id.jiaoshitoayang, R.id.shaungxiangyangyu, R.id.ertongneiqu, R.id.guanlizhiyao})
     public void onViewClicked(View view) {
+        if (baseybean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.jiaoshitoayang:
                 //教师陶养

@@ -181,7 +181,8 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
             @Override
             public void onClick(View view) {
                 // The flag flips before the request is sent. The icon changes only on a status 200
-                // reply, and inviDate2 later resets both from is_collect.
+                // reply; on a failure the flag flips back. inviDate2 later resets both from
+                // is_collect.
                 if (shoucang == 0) {
                     shoucang = 1;
                     inviDe2();
@@ -340,14 +341,22 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                         String body = response.body();
                         Gson gson = new Gson();
                         CourseBean courseBean = gson.fromJson(body, CourseBean.class);
-                        // The icon switch and the wait-dialog dismissal happen only on a status
-                        // 200 reply.
+                        // The wait dialog closes on any reply. The icon switches only on status
+                        // 200; any other status puts the flag back, so it matches the icon.
+                        UtilBox.dismissDialog();
                         if (courseBean.getStatus() == 200) {
-                            UtilBox.dismissDialog();
                             ivRightIcon.setImageResource(R.mipmap.unshoucang);
+                        } else {
+                            shoucang = 1;
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        UtilBox.dismissDialog();
+                        shoucang = 1;
                     }
                 });
     }
@@ -469,14 +478,22 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                         String body = response.body();
                         Gson gson = new Gson();
                         CourseBean courseBean = gson.fromJson(body, CourseBean.class);
-                        // Same rule as inviDe: the filled icon and the dismissal happen only on
-                        // status 200.
+                        // Same rule as inviDe: the dialog closes on any reply, the filled icon
+                        // shows only on status 200, and a failure puts the flag back.
+                        UtilBox.dismissDialog();
                         if (courseBean.getStatus() == 200) {
-                            UtilBox.dismissDialog();
                             ivRightIcon.setImageResource(R.mipmap.shoucang);
+                        } else {
+                            shoucang = 0;
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        UtilBox.dismissDialog();
+                        shoucang = 0;
                     }
                 });
     }
@@ -607,6 +624,8 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
         detailPlayer.setSpeedPlaying(1, true);
         detailPlayer.folat(1);
         resolveNormalVideoUI();
+        // The previous item's rotation helper stops listening before it is replaced.
+        if (orientationUtils != null) orientationUtils.releaseListener();
         //外部辅助的旋转，帮助全屏
         orientationUtils = new OrientationUtils(this, detailPlayer);
         //初始化不打开外部的旋转
@@ -718,6 +737,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
 
         resolveNormalVideoUI2();
 
+        if (orientationUtils != null) orientationUtils.releaseListener();
         //外部辅助的旋转，帮助全屏
         orientationUtils = new OrientationUtils(this, detailView);
         //初始化不打开外部的旋转
@@ -989,6 +1009,11 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                         String body = response.body();
                         Gson gson = new Gson();
                         clpi = gson.fromJson(body, CurrDesBean.class);
+                        // A refused request, such as one with an expired token, has no data.
+                        if (clpi.getStatus() != 200) {
+                            MyTools.showToast(getBaseContext(), clpi.getMsg() + "");
+                            return;
+                        }
                         // The cover is set only on detailPlayer, even when detailView is the one
                         // shown.
                         detailPlayer.loadCoverImage(clpi.getData().getImage() + "", R.mipmap.back_view);

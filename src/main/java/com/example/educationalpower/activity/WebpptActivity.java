@@ -92,7 +92,7 @@ public class WebpptActivity extends BaseActivity  implements TbsReaderView.Reade
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Bundle localBundle = new Bundle();
         localBundle.putString("filePath", path);
-        localBundle.putString("tempPath", ""+getIntent().getStringExtra("name"));
+        localBundle.putString("tempPath", tbsReaderTemp);
         // preOpen gets the suffix after the last dot, e.g. "/x/Lesson.pdf" gives "pdf".
         boolean result = mTbsReaderView.preOpen(""+getFileType(""+path), false);
         Log.d("print", "查看文档---"+result);
@@ -149,8 +149,10 @@ public class WebpptActivity extends BaseActivity  implements TbsReaderView.Reade
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, closes the activity.
-        finish();
+        // Only back closes the activity; other keys, such as volume, leave the reader open.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
     @Override
@@ -170,7 +172,8 @@ public class WebpptActivity extends BaseActivity  implements TbsReaderView.Reade
     }
     /**
      * Downloads the intent's "path" URL into the download folder as fileName. It returns the name
-     * on success, and null on any exception or when the decoded name leaves the folder.
+     * on success, and null on any exception, when the file could not be written or when the
+     * decoded name leaves the folder.
      */
     private  class DownloaderTask extends AsyncTask<String, Void, String> {
 
@@ -200,9 +203,9 @@ public class WebpptActivity extends BaseActivity  implements TbsReaderView.Reade
 
                 connection.connect();
                 InputStream input = connection.getInputStream();
-                DownloadUtils.writeToSDCard(fileName, input);
+                boolean written = DownloadUtils.writeToSDCard(fileName, input);
                 input.close();
-                return fileName;
+                return written ? fileName : null;
 
             } catch (Exception e) {
                 e.printStackTrace();

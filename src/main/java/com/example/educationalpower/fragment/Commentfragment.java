@@ -74,9 +74,9 @@ public class Commentfragment extends BaseFragment {
         liwuLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // lookBeans is filled later by invigit's response. Until it arrives the dialog is
-                // not opened.
-                if (lookBeans.size() == 0) {
+                // lookBeans is filled later by invigit's response, and minrclpi by inviDate's.
+                // Until both have arrived the dialog is not opened.
+                if (lookBeans.size() == 0 || minrclpi == null) {
                     return;
                 }
                 ShowDiolog();
@@ -101,8 +101,8 @@ public class Commentfragment extends BaseFragment {
                     if (TextUtils.isEmpty(pinglun.getText().toString())) {
                         Toast.makeText(getActivity(), "评论不能为空", Toast.LENGTH_LONG).show();
                     } else {
-                        // sendState is 1 when idle and 2 while a post is in flight. It is set back
-                        // to 1 only in inviDAte's success callback.
+                        // sendState is 1 when idle and 2 while a post is in flight. inviDAte sets
+                        // it back to 1 when the reply arrives or the request fails.
                         if (sendState == 1) {
                             sendState = 2;
                             inviDAte();
@@ -185,6 +185,11 @@ public class Commentfragment extends BaseFragment {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        sendState = 1;
+                    }
                 });
     }
 
@@ -229,7 +234,7 @@ public class Commentfragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), RechargeActicity.class));
             }
         });
-        // This needs minrclpi to be set already by inviDate's response.
+        // The gift button opens this only once inviDate's response has set minrclpi.
         jine.setText("" + minrclpi.getData().getGold());
         mCameraDialog.setContentView(root);
         mCameraDialog.setCanceledOnTouchOutside(true);

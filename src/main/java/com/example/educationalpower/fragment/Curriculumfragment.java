@@ -169,8 +169,8 @@ public class Curriculumfragment extends BaseFragment {
                             for (int i = 0; i < lookBeans.size(); i++) {
                                 // When po is "0", the first course is selected. Otherwise the
                                 // selected course is the one whose id equals po. If no id matches,
-                                // no row is highlighted, and itemid and itemurl keep their
-                                // previous values (null on first load).
+                                // no row is highlighted and itemid stays null, so no details are
+                                // loaded and nothing is reported.
                                 if (getActivity().getIntent().getStringExtra("po").equals("0")) {
                                     if (i == 0) {
                                         SharedPreferenceUtil.SaveData("type", "" + lookBeans.get(i).getType());
@@ -193,7 +193,7 @@ public class Curriculumfragment extends BaseFragment {
                                     }
                                 }
                             }
-                            if (lookBeans != null) {
+                            if (lookBeans != null && itemid != null) {
                                 if (lookBeans.size() > 0) {
                                     // Loads the details of the initially selected course, then
                                     // reports its media URL with type 0.
@@ -230,6 +230,10 @@ public class Curriculumfragment extends BaseFragment {
                         String body = response.body();
                         //定义Gson对象
                         CurrDesBean root_clpi = new Gson().fromJson(body, CurrDesBean.class);
+                        // A refused request, such as one with an expired token, has no data.
+                        if (root_clpi.getStatus() != 200) {
+                            return;
+                        }
                         name.setText(root_clpi.getData().getTitle());
 
                         // There are three label slots. A single blank label hides all of them. A

@@ -259,7 +259,11 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onClick(View view) {
                 // Only a menu entry whose name matches this exact text opens the screen. Each
-                // match starts one activity, and with no match the tap does nothing.
+                // match starts one activity, and with no match, or before the home response, the
+                // tap does nothing.
+                if (loginCode == null) {
+                    return;
+                }
                 for (int i = 0; i < loginCode.getData().getMenu().size(); i++) {
                     if (loginCode.getData().getMenu().get(i).getMenu_name().equals("家长课堂")) {
                         startActivity(new Intent(getActivity(), ClassjiaDesActivity.class).
@@ -339,17 +343,13 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
     }
 
     /**
-     * Reloads the home data, replacing what init loaded. The lists are cleared first because the
-     * callback refills them with addAll. Without the clear, every item would appear twice.
+     * Reloads the home data, replacing what init loaded. The callback clears the lists before it
+     * refills them with addAll. Without the clear, every item would appear twice. Clearing there,
+     * and not before the request, keeps the rows on show in step with their adapters until the
+     * reply.
      */
     private void inviDate() {
-        zixunlist.clear();
-        jingList.clear();
-        list_path.clear();
-        list_title.clear();
-        hotlist.clear();
-        startDates.clear();
-        // Before init has created the adapters, the lists are cleared but no request is sent.
+        // Before init has created the adapters, no request is sent.
         if(melistAdpater==null){
             return;
         }
@@ -369,6 +369,12 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     getActivity().finish();
                 } else {
+                    zixunlist.clear();
+                    jingList.clear();
+                    list_path.clear();
+                    list_title.clear();
+                    hotlist.clear();
+                    startDates.clear();
                     for (int i = 0; i < loginCode.getData().getBanner().size(); i++) {
                         list_path.add("" + loginCode.getData().getBanner().get(i).getImage());
                         list_title.add("" + loginCode.getData().getBanner().get(i).getTitle());
@@ -410,6 +416,11 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
      * home response.
      */
     public void initView() {
+        // Ties the banner to this fragment's lifecycle. Only once, with the first adapter,
+        // because each call adds another observer.
+        if (banner.getAdapter() == null) {
+            banner.addBannerLifecycleObserver(this);
+        }
         //设置图片加载器，图片加载器在下方
         banner.setAdapter(new BannerImageAdapter<String>(list_path) {
             @Override
@@ -421,8 +432,6 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
             }
         });
         banner.setOnBannerListener(this);
-        // Ties the banner to this fragment's lifecycle.
-        banner.addBannerLifecycleObserver(this);
     }
 
 

@@ -68,9 +68,7 @@ public class Orderonefragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The header closes after 500 ms whether or not the request has come back.
                 refreshLayout.finishRefresh(500);
-                // Clearing and resetting to page 1 makes the next response replace the rows
-                // instead of appending to them.
-                lookBeans.clear();
+                // Starting from page 1 makes the reply replace the rows.
                 page = 1;
                 limit = 10;
                 inviDate();
@@ -114,8 +112,8 @@ public class Orderonefragment extends BaseFragment {
     }
 
     /**
-     * Sends page, limit and paid=0, with the saved token as a Bearer value. Rows are only appended
-     * here, so callers clear first when they want a fresh list.
+     * Sends page, limit and paid=0, with the saved token as a Bearer value. A later page's rows
+     * are appended, and page 1's replace the list.
      */
     public void inviDate() {
         Map<String, String> map = new HashMap<>();
@@ -130,6 +128,12 @@ public class Orderonefragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
                         Order look = new Gson().fromJson(json, Order.class);
+                        // A page-1 reply replaces the rows. Clearing here, and not when the
+                        // request is sent, keeps the rows on show in step with the adapter until
+                        // the reply, and a second page-1 reply replaces the first.
+                        if (map.get("page").equals("1")) {
+                            lookBeans.clear();
+                        }
                         lookBeans.addAll(look.getData().getData());
                         // A page_count of 0 never shows the toast. Otherwise the toast appears
                         // once page passes it, e.g. page 4 with page_count 3.
@@ -157,7 +161,6 @@ public class Orderonefragment extends BaseFragment {
         super.onResume();
         // Reloads from page 1 every time the fragment resumes, including the first display and the
         // return from OrderDesActivity.
-        lookBeans.clear();
         page = 1;
         limit = 10;
         inviDate();

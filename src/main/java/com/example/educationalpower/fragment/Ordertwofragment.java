@@ -68,8 +68,7 @@ public class Ordertwofragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The header closes after 500 ms even if the response has not arrived yet.
                 refreshLayout.finishRefresh(500);
-                // Emptying the list and starting from page 1 makes the reply replace the rows.
-                lookBeans.clear();
+                // Starting from page 1 makes the reply replace the rows.
                 page = 1;
                 limit = 10;
                 inviDate();
@@ -115,8 +114,8 @@ public class Ordertwofragment extends BaseFragment {
 
 
     /**
-     * Query carries page, limit and paid=1, and the stored token is sent as a Bearer value. The
-     * response is appended, so callers clear the list when starting over.
+     * Query carries page, limit and paid=1, and the stored token is sent as a Bearer value. A later
+     * page is appended, and page 1 replaces the list.
      */
     public void inviDate() {
         Map<String, String> map = new HashMap<>();
@@ -131,6 +130,12 @@ public class Ordertwofragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         String json = response.body();
                         Order look = new Gson().fromJson(json, Order.class);
+                        // A page-1 reply replaces the rows. Clearing here, and not when the
+                        // request is sent, keeps the rows on show in step with the adapter until
+                        // the reply, and a second page-1 reply replaces the first.
+                        if (map.get("page").equals("1")) {
+                            lookBeans.clear();
+                        }
                         lookBeans.addAll(look.getData().getData());
                         // A page_count of 0 suppresses the toast. Otherwise it fires when page
                         // exceeds it, e.g. page 5 against page_count 4.
@@ -158,7 +163,6 @@ public class Ordertwofragment extends BaseFragment {
         // Every resume reloads from page 1, so coming back from the detail screen shows current
         // data.
         super.onResume();
-        lookBeans.clear();
         page = 1;
         limit = 10;
         inviDate();

@@ -81,7 +81,10 @@ public class DownloadUtils {
     }
 
     //写入sD卡
-    public static void  writeToSDCard(String filename,InputStream in){
+    /**
+     * Returns true only when the whole stream was written to the file.
+     */
+    public static boolean  writeToSDCard(String filename,InputStream in){
         File file;
         FileOutputStream fos = null;
         String state = Environment.getExternalStorageState();
@@ -113,13 +116,23 @@ public class DownloadUtils {
                 //调用flush()方法，更新文件信息
                 fos.flush();
                 fos.close();
+                return true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                // Only the copy can fail here, after fos was opened. The stream is closed and the
+                // partial file removed, so it is not later opened as a cached copy.
+                try {
+                    fos.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
+                file.delete();
             }
 
         }
+        return false;
     }
     /**
      * 获取下载到本地的路径
