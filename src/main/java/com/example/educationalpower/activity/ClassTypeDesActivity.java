@@ -204,13 +204,13 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
         if (speed == 1) {
             speed = 1.5f;
         } else if (speed == 1.5f) {
-            speed = (float) 2.0;
+            speed = 2.0f;
         } else if (speed == 2) {
-            speed = (float) 0.5;
-        } else if (speed == (float) 0.5) {
-            speed = (float) 0.25;
-        } else if (speed == (float) 0.25) {
-            speed = (float) 1.0;
+            speed = 0.5f;
+        } else if (speed == 0.5f) {
+            speed = 0.25f;
+        } else if (speed == 0.25f) {
+            speed = 1.0f;
         }
         detailPlayer.setSpeedPlaying(speed, true);
 
@@ -224,13 +224,13 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
         if (speed2 == 1) {
             speed2 = 1.5f;
         } else if (speed2 == 1.5f) {
-            speed2 = (float) 2.0;
+            speed2 = 2.0f;
         } else if (speed2 == 2) {
-            speed2 = (float) 0.5;
-        } else if (speed2 == (float) 0.5) {
-            speed2 = (float) 0.25;
-        } else if (speed2 == (float) 0.25) {
-            speed2 = (float) 1.0;
+            speed2 = 0.5f;
+        } else if (speed2 == 0.5f) {
+            speed2 = 0.25f;
+        } else if (speed2 == 0.25f) {
+            speed2 = 1.0f;
         }
         detailView.setSpeedPlaying(speed2, true);
     }
@@ -531,8 +531,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
 
         //打卡接口
         Map<String, String> params1 = new HashMap<String, String>();
-        // Check-in for itemid as it stands when initContent runs. The reply body is read but not
-        // used.
+        // Check-in for itemid as it stands when initContent runs. The reply is not used.
         params1.put("course_id", "" + itemid);
         OkGo.<String>get(Baseurl.daka + "")
                 .headers("Authori-zation", "Bearer " + SharedPreferenceUtil.getStringData("token"))
@@ -540,9 +539,6 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        String body = response.body();
-
-
                     }
                 });
         // Fragments are rebuilt on every call. Their order sets the tab order and must stay in
@@ -552,9 +548,8 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
         Curriculumfragment shopfragment = new Curriculumfragment();    //课程表
         shopfragment.setOnclik(this);
         fragments.add(shopfragment);
-        Coursewarefragment shopfragment2 = new Coursewarefragment(); //课件
         // Kept in a field so currion can refresh the courseware tab.
-        this.shopfragment2 = shopfragment2;
+        shopfragment2 = new Coursewarefragment(); //课件
         fragments.add(shopfragment2);
         Commentfragment joinfragment = new Commentfragment();    //评论
         fragments.add(joinfragment);

@@ -78,7 +78,6 @@ public class WebpptActivity extends BaseActivity  implements TbsReaderView.Reade
      */
     public void displayFile(String path) {
         mTbsReaderView = new TbsReaderView(this,WebpptActivity.this);
-        String tbsReaderTemp=this.tbsReaderTemp;
         File file = new File(tbsReaderTemp);
         if (!file.exists()) {
             Log.d("print", "文件不存在准备创建/TbsReaderTemp！！");

@@ -41,7 +41,6 @@ public class ClasslistAdpater extends BaseQuickAdapter<CurricBean.DataBeanX.Data
         // Cleared on every bind so a recycled row never keeps an earlier time.
         time.setText("");
 
-        item.getMedia_url();
         // getTypene must not be null; "0" hides the play icon, any other value shows it, and both
         // branches run so recycled rows are reset.
         if (item.getTypene().equals("0")) {
@@ -70,13 +69,8 @@ public class ClasslistAdpater extends BaseQuickAdapter<CurricBean.DataBeanX.Data
                         "like Gecko) Version/4.0 UCBrowser/1.0.0.001 U4/0.8.0 Mobile Safari/533.1");
                 retriever.setDataSource(url, headers);
             }
-            String METADATA_KEY_DURATION = retriever
+            duration = retriever
                     .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            duration = METADATA_KEY_DURATION;
-            String METADATA_KEY_VIDEO_WIDTH = retriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String METADATA_KEY_VIDEO_HEIGHT = retriever
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 
         } catch (Exception ex) {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);

@@ -224,10 +224,10 @@ public class Commentfragment extends BaseFragment {
     private void ShowDiolog() {
         mCameraDialog = new Dialog(getActivity(), R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.diolog_comment_view, null);
-        RecyclerView item_recy = (RecyclerView) root.findViewById(R.id.recy_item);
-        TextView zengsongView = (TextView) root.findViewById(R.id.zengsong);
-        TextView chongzhi_lin = (TextView) root.findViewById(R.id.chongzhi_lin);
-        TextView jine = (TextView) root.findViewById(R.id.jine);
+        RecyclerView item_recy = root.findViewById(R.id.recy_item);
+        TextView zengsongView = root.findViewById(R.id.zengsong);
+        TextView chongzhi_lin = root.findViewById(R.id.chongzhi_lin);
+        TextView jine = root.findViewById(R.id.jine);
         chongzhi_lin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -292,7 +292,7 @@ public class Curriculumfragment extends BaseFragment {
      * Wraps the HTML fragment so images scale to the view width. It also adds 15px side margins
      * and a 15px font.
      */
-    public static void showInfo(com.tencent.smtt.sdk.WebView wv, String strHtml) {
+    public static void showInfo(WebView wv, String strHtml) {
         if (TextUtils.isEmpty(strHtml)) {
             return;
         }

@@ -139,8 +139,7 @@ public class DownloadUtils {
      */
     public static String getDownloadPath() {
         // Always ends in "/", under the external storage root, e.g. "<root>/jyqg/Doc/".
-        String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/jyqg/Doc/";
-        return downloadPath;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/jyqg/Doc/";
     }
     /**
      * 根据文件后缀名获得对应的MIME类型。
