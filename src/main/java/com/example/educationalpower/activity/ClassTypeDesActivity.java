@@ -92,7 +92,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
     private GSYVideoOptionBuilder gsyVideoOption;
     private String image;
     private ImageView imageView;
-    private Coursewarefragment shopfragment2;
+    private Coursewarefragment coursewarefragment;
     private CurrDesBean clpi;
 
     @BindView(R.id.toolbar)
@@ -239,14 +239,14 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
      * 邀请弹窗
      */
     private void ShowDiolog2() {
-        final Dialog mCameraDialog = new Dialog(this, R.style.my_dialog);
+        final Dialog shareDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(
                 this).inflate(R.layout.diolog_invite_view, null);
         LinearLayout quxiaoView = root.findViewById(R.id.quxiao_view);
-        LinearLayout ll_choosePic = root.findViewById(R.id.weixin);
+        LinearLayout weixin = root.findViewById(R.id.weixin);
         LinearLayout pengyouquan = root.findViewById(R.id.pengyouquan);
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        shareDialog.setContentView(root);
+        Window dialogWindow = shareDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         //获得window窗口的属性
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -257,13 +257,13 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
         lp2.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp2.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //将属性设置给窗体
-        mCameraDialog.setCanceledOnTouchOutside(true);
+        shareDialog.setCanceledOnTouchOutside(true);
         dialogWindow.setAttributes(lp2);
-        mCameraDialog.show();
+        shareDialog.show();
         quxiaoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
         Map<String, String> params = new HashMap<String, String>();
@@ -280,7 +280,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
 
                     }
                 });
-        ll_choosePic.setOnClickListener(new View.OnClickListener() {
+        weixin.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 //异步加载
                 new Thread() {
@@ -296,7 +296,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                         }
                     }
                 }.start();
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
 
@@ -316,7 +316,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                         }
                     }
                 }.start();
-                mCameraDialog.dismiss();
+                shareDialog.dismiss();
             }
         });
     }
@@ -377,12 +377,12 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Gson gson = new Gson();
-                        IsBuyBean courseBean = gson.fromJson(body, IsBuyBean.class);
-                        if (courseBean.getStatus() == 200) {
+                        IsBuyBean isBuyBean = gson.fromJson(body, IsBuyBean.class);
+                        if (isBuyBean.getStatus() == 200) {
                             // Only is_reserve 0, 1 and 2 are handled, and any other value does
                             // nothing. None of these popups close on back or on an outside touch,
                             // so the user has to press a button.
-                            if (courseBean.getData().getIs_reserve() == 1) {
+                            if (isBuyBean.getData().getIs_reserve() == 1) {
                                 // With is_reserve 1, only cancel finishes the screen. Confirm just
                                 // closes the popup and leaves it open with no course list loaded.
                                 new XPopup.Builder(ClassTypeDesActivity.this)
@@ -402,10 +402,10 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                                         .show();
 
 
-                            } else if (courseBean.getData().getIs_reserve() == 0) {
+                            } else if (isBuyBean.getData().getIs_reserve() == 0) {
                                 // Any is_buy other than 0 counts as bought and loads the course
                                 // list.
-                                if (courseBean.getData().getIs_buy() == 0) {
+                                if (isBuyBean.getData().getIs_buy() == 0) {
                                     new XPopup.Builder(ClassTypeDesActivity.this)
                                             .dismissOnBackPressed(false)
                                             .dismissOnTouchOutside(false)
@@ -435,7 +435,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                                 } else {
                                     inviDate();
                                 }
-                            } else if (courseBean.getData().getIs_reserve() == 2) {
+                            } else if (isBuyBean.getData().getIs_reserve() == 2) {
                                 // Under is_reserve 2 both buttons finish the screen.
                                 new XPopup.Builder(ClassTypeDesActivity.this)
                                         .dismissOnBackPressed(false)
@@ -455,7 +455,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                                         .show();
                             }
                         } else {
-                            MyTools.showToast(getBaseContext(), courseBean.getMsg() + "");
+                            MyTools.showToast(getBaseContext(), isBuyBean.getMsg() + "");
                         }
                     }
                 });
@@ -545,14 +545,14 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
         // step with titles.
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
-        Curriculumfragment shopfragment = new Curriculumfragment();    //课程表
-        shopfragment.setOnclik(this);
-        fragments.add(shopfragment);
+        Curriculumfragment curriculumfragment = new Curriculumfragment();    //课程表
+        curriculumfragment.setOnclik(this);
+        fragments.add(curriculumfragment);
         // Kept in a field so currion can refresh the courseware tab.
-        shopfragment2 = new Coursewarefragment(); //课件
-        fragments.add(shopfragment2);
-        Commentfragment joinfragment = new Commentfragment();    //评论
-        fragments.add(joinfragment);
+        coursewarefragment = new Coursewarefragment(); //课件
+        fragments.add(coursewarefragment);
+        Commentfragment commentfragment = new Commentfragment();    //评论
+        fragments.add(commentfragment);
 
         titles.add("课程");
         titles.add("课件");
@@ -563,21 +563,21 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
     //课程列表点击事件回调
 
     @Override
-    public void currion(String pay, int position) {
+    public void currion(String url, int type) {
         // The courseware tab is refreshed on every selection, even when the URL then turns out to
         // be null.
-        if (shopfragment2 != null) {
-            shopfragment2.inviDAte();
+        if (coursewarefragment != null) {
+            coursewarefragment.inviDAte();
         }
-        if (pay == null) {
+        if (url == null) {
             MyTools.showToast(getBaseContext(), "视频地址无效");
             return;
         }
         // Resets the stored speed to moren (1) so each newly selected item starts at normal speed.
         SharedPreferenceUtil.SaveData("beisu", moren);
-        // Position 0 only starts playback and keeps the itemid chosen by the list load. Any other
-        // position also reloads details for the "kechengid" preference and takes itemid from it.
-        if (position == 0) {
+        // Type 0, the list load's choice, only starts playback and keeps the itemid chosen there.
+        // A tap also reloads details for the "kechengid" preference and takes itemid from it.
+        if (type == 0) {
 
             // The "type" preference picks the player. "1" uses detailView through init2, and
             // anything else uses detailPlayer through init. Only one of the two is visible.
@@ -586,21 +586,21 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
             if (SharedPreferenceUtil.getStringData("type").equals("1")) {
                 detailView.setVisibility(View.VISIBLE);
                 detailPlayer.setVisibility(View.GONE);
-                init2(pay);
+                init2(url);
             } else {
                 detailView.setVisibility(View.GONE);
                 detailPlayer.setVisibility(View.VISIBLE);
-                init(pay);
+                init(url);
             }
         } else {
             if (SharedPreferenceUtil.getStringData("type").equals("1")) {
                 detailView.setVisibility(View.VISIBLE);
                 detailPlayer.setVisibility(View.GONE);
-                init2(pay);
+                init2(url);
             } else {
                 detailView.setVisibility(View.GONE);
                 detailPlayer.setVisibility(View.VISIBLE);
-                init(pay);
+                init(url);
             }
             // The detail request and itemid both read the same "kechengid" value, so their order
             // does not change the result.
@@ -613,7 +613,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
 
     //初始化视频
 
-    public void init(String pay) {
+    public void init(String url) {
         // Speed is reset to 1 before the new URL is built, so a previous item's speed does not
         // carry over.
         detailPlayer.setSpeedPlaying(1, true);
@@ -637,7 +637,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                 .setAutoFullWithSize(false)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setUrl(pay)
+                .setUrl(url)
                 .setMapHeadData(header)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")
@@ -725,7 +725,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
 
     //视频初始化
 
-    public void init2(String pay) {
+    public void init2(String url) {
         // Same reset as init, for detailView.
         detailView.folat(1);
         detailView.setSpeedPlaying(1, true);
@@ -747,7 +747,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                 .setAutoFullWithSize(false)
                 .setShowFullAnimation(false)
                 .setNeedLockFull(true)
-                .setUrl(pay)
+                .setUrl(url)
                 .setMapHeadData(header)
                 .setCacheWithPlay(false)
                 .setVideoTitle("")

@@ -126,24 +126,24 @@ public class WebpptActivity extends BaseActivity  implements TbsReaderView.Reade
     }
 
     // 获取后缀名
-    private String getFileType(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    private String getFileType(String path) {
+        if (TextUtils.isEmpty(path)) {
             Log.d("print", "paramString---->null");
             return "";
         }
-        Log.d("print", "paramString:" + paramString);
+        Log.d("print", "paramString:" + path);
         // Only the last dot counts: "a.b.docx" gives "docx", and a path with no dot gives "".
-        int i = paramString.lastIndexOf('.');
+        int i = path.lastIndexOf('.');
         if (i <= -1) {
             Log.d("print", "i <= -1");
             return "";
         }
-        String str = paramString.substring(i + 1);
+        String str = path.substring(i + 1);
         Log.d("print", "paramString.substring(i + 1)------>" + str);
         return str;
     }
     @Override
-    public void onCallBackAction(Integer arg0, Object arg1, Object arg2) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
         Log.i("触摸监听：", " ");
     }
     @Override

@@ -125,15 +125,15 @@ public class WelfareActivity extends BaseActivity {
                     public void onSuccess(Response<String> response)
                     {
                         String json=response.body();
-                        CourseBean yiB=new Gson().fromJson(json, CourseBean.class);
-                        lookBeans.addAll(yiB.getData().getData());
+                        CourseBean courseBean=new Gson().fromJson(json, CourseBean.class);
+                        lookBeans.addAll(courseBean.getData().getData());
                         // A column's reply carries its name as the title.
-                        if (yiB.getData().getTitle()!=null){
-                            setTitle(yiB.getData().getTitle());
+                        if (courseBean.getData().getTitle()!=null){
+                            setTitle(courseBean.getData().getTitle());
                         }
                         // The toast shows once page passes page_count. page is not reset here, so
                         // more load-more calls keep raising it.
-                        if (page>yiB.getData().getPage_count()){
+                        if (page>courseBean.getData().getPage_count()){
                             MyTools.showToast(getBaseContext(),"没有更多数据了");
                         }
 

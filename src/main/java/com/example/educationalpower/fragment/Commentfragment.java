@@ -52,12 +52,12 @@ public class Commentfragment extends BaseFragment {
 
     @BindView(R.id.liwu_lin)
     LinearLayout liwuLin;
-    private Dialog mCameraDialog;
+    private Dialog giftDialog;
     private GitAdpater seayAdpater;
     private GitBean clpi;
     public List<GitBean.DataBeanX.DataBean> lookBeans = new ArrayList<>();
     private MineBean minrclpi;
-    private int strint;
+    private int chosen;
     @BindView(R.id.item_recy)
     RecyclerView reItem;
     @BindView(R.id.pinglun)
@@ -222,7 +222,7 @@ public class Commentfragment extends BaseFragment {
      * selection made earlier is still marked.
      */
     private void ShowDiolog() {
-        mCameraDialog = new Dialog(getActivity(), R.style.my_dialog);
+        giftDialog = new Dialog(getActivity(), R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.diolog_comment_view, null);
         RecyclerView item_recy = root.findViewById(R.id.recy_item);
         TextView zengsongView = root.findViewById(R.id.zengsong);
@@ -236,9 +236,9 @@ public class Commentfragment extends BaseFragment {
         });
         // The gift button opens this only once inviDate's response has set minrclpi.
         jine.setText("" + minrclpi.getData().getGold());
-        mCameraDialog.setContentView(root);
-        mCameraDialog.setCanceledOnTouchOutside(true);
-        Window dialogWindow = mCameraDialog.getWindow();
+        giftDialog.setContentView(root);
+        giftDialog.setCanceledOnTouchOutside(true);
+        Window dialogWindow = giftDialog.getWindow();
         // Bottom gravity with MATCH_PARENT width makes the dialog a full-width sheet along the
         // bottom edge.
         dialogWindow.setGravity(Gravity.BOTTOM);
@@ -266,18 +266,18 @@ public class Commentfragment extends BaseFragment {
                 seayAdpater.notifyDataSetChanged();
             }
         });
-        mCameraDialog.show();
+        giftDialog.show();
         zengsongView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // strint becomes 1 when at least one gift has type "1".
-                strint = 0;
+                // chosen becomes 1 when at least one gift has type "1".
+                chosen = 0;
                 for (int i = 0; i < lookBeans.size(); i++) {
                     if (lookBeans.get(i).getType().equals("1")) {
-                        strint = 1;
+                        chosen = 1;
                     }
                 }
-                if (strint == 0) {
+                if (chosen == 0) {
                     MyTools.showToast(getActivity(), "请选择您要赠送的礼物");
                     return;
                 }
@@ -338,7 +338,7 @@ public class Commentfragment extends BaseFragment {
                         // status 200.
                         inviDate();
                         if (clpi.getStatus() == 200) {
-                            mCameraDialog.dismiss();
+                            giftDialog.dismiss();
                         }
                     }
                 });

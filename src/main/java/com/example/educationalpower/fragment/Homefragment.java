@@ -122,11 +122,11 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
      * Holds the latest home response. Banner taps, the parent-class entry and the top image all
      * read from it, so they only work after a response has arrived.
      */
-    private HomeBean loginCode;
+    private HomeBean homeBean;
     /**
      * Counts refresh pulls, starting at 1. See the reload check in onRefresh.
      */
-    public int homeee = 1;
+    public int pullCount = 1;
     private long lastpausetime;
     public boolean home = true;
 
@@ -147,8 +147,8 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
-                MeBean loginCode = new Gson().fromJson(body, MeBean.class);
-                Glide.with(getActivity()).load("" + loginCode.getData().getHome_logo()).into(logo);
+                MeBean meBean = new Gson().fromJson(body, MeBean.class);
+                Glide.with(getActivity()).load("" + meBean.getData().getHome_logo()).into(logo);
             }
         });
         // Load-more stays off. Its listener below only closes the footer after 500 ms.
@@ -156,13 +156,13 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // homeee starts at 1, so the first reload comes on the fourth pull (homeee becomes
-                // 5). Later reloads come on the 9th, 14th, and so on.
-                homeee++;
+                // pullCount starts at 1, so the first reload comes on the fourth pull (pullCount
+                // becomes 5). Later reloads come on the 9th, 14th, and so on.
+                pullCount++;
                 // The spinner closes after 800 ms whether or not a reload was started.
                 refreshLayout.finishRefresh(800);
                 // Only every fifth pull actually reloads the home data
-                if ((homeee % 5) == 0) {
+                if ((pullCount % 5) == 0) {
                     inviDate();
                 }
             }
@@ -261,13 +261,13 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
                 // Only a menu entry whose name matches this exact text opens the screen. Each
                 // match starts one activity, and with no match, or before the home response, the
                 // tap does nothing.
-                if (loginCode == null) {
+                if (homeBean == null) {
                     return;
                 }
-                for (int i = 0; i < loginCode.getData().getMenu().size(); i++) {
-                    if (loginCode.getData().getMenu().get(i).getMenu_name().equals("家长课堂")) {
+                for (int i = 0; i < homeBean.getData().getMenu().size(); i++) {
+                    if (homeBean.getData().getMenu().get(i).getMenu_name().equals("家长课堂")) {
                         startActivity(new Intent(getActivity(), ClassjiaDesActivity.class).
-                                putExtra("id", "" + loginCode.getData().getMenu().get(i).getId()));
+                                putExtra("id", "" + homeBean.getData().getMenu().get(i).getId()));
                     }
                 }
             }
@@ -280,33 +280,33 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
-                loginCode = new Gson().fromJson(body, HomeBean.class);
+                homeBean = new Gson().fromJson(body, HomeBean.class);
                 // Either of these two statuses clears the stored token, shows the server message,
                 // opens login and finishes the host activity. None of the lists are filled in that
                 // case.
-                if (loginCode.getStatus() == 410002 || loginCode.getStatus() == 410000) {
-                    MyTools.showToast(getActivity(), loginCode.getMsg());
+                if (homeBean.getStatus() == 410002 || homeBean.getStatus() == 410000) {
+                    MyTools.showToast(getActivity(), homeBean.getMsg());
                     SharedPreferenceUtil.SaveData("token", "");
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     getActivity().finish();
                 } else {
                     // list_path and list_title are filled in banner order. This keeps a banner
-                    // position equal to its index in loginCode's banner list, which OnBannerClick
+                    // position equal to its index in homeBean's banner list, which OnBannerClick
                     // depends on.
-                    for (int i = 0; i < loginCode.getData().getBanner().size(); i++) {
-                        list_path.add("" + loginCode.getData().getBanner().get(i).getImage());
-                        list_title.add("" + loginCode.getData().getBanner().get(i).getTitle());
+                    for (int i = 0; i < homeBean.getData().getBanner().size(); i++) {
+                        list_path.add("" + homeBean.getData().getBanner().get(i).getImage());
+                        list_title.add("" + homeBean.getData().getBanner().get(i).getTitle());
                     }
                     // Must run after list_path is filled, because initView hands that list to a
                     // new banner adapter.
                     initView();
-                    jingList.addAll(loginCode.getData().getChargeCourse());
+                    jingList.addAll(homeBean.getData().getChargeCourse());
                     melistAdpater.notifyDataSetChanged();
-                    hotlist.addAll(loginCode.getData().getHotList());
+                    hotlist.addAll(homeBean.getData().getHotList());
                     hotAdpater.notifyDataSetChanged();
                     // Reads item 0, so the article banner list must hold at least one entry.
                     // R.mipmap.moren is shown if the image fails to load.
-                    Glide.with(getActivity()).load(loginCode.getData().getArticleBanner().get(0).getImage()).apply(RequestOptions.bitmapTransform(new MultiTransformation
+                    Glide.with(getActivity()).load(homeBean.getData().getArticleBanner().get(0).getImage()).apply(RequestOptions.bitmapTransform(new MultiTransformation
                             (new CenterCrop(),
                                     new RoundedCorners(20)))
                             .error(R.mipmap.moren)).into(yuguo);
@@ -315,18 +315,18 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
                         public void onClick(View view) {
                             // The article banner's id is sent under the "baseurl" key.
                             startActivity(new Intent(getActivity(), WebBannertopActivity.class).
-                                    putExtra("baseurl", "" + loginCode.getData().getArticleBanner().get(0).getId()).
-                                    putExtra("title", "" + loginCode.getData().getArticleBanner().get(0).getTitle()));
+                                    putExtra("baseurl", "" + homeBean.getData().getArticleBanner().get(0).getId()).
+                                    putExtra("title", "" + homeBean.getData().getArticleBanner().get(0).getTitle()));
                         }
                     });
 
-                    startDates.addAll(loginCode.getData().getBenefitList());
+                    startDates.addAll(homeBean.getData().getBenefitList());
                     giveAdpater.notifyDataSetChanged();
-                    zixunlist.addAll(loginCode.getData().getArticleList());
+                    zixunlist.addAll(homeBean.getData().getArticleList());
                     seayAdpater.notifyDataSetChanged();
                     // The section is hidden when there are no articles and shown again when a
                     // later response has some.
-                    if (loginCode.getData().getArticleList().size() == 0) {
+                    if (homeBean.getData().getArticleList().size() == 0) {
                         yiyanLin.setVisibility(View.GONE);
                     } else {
                         yiyanLin.setVisibility(View.VISIBLE);
@@ -359,12 +359,12 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
-                loginCode = new Gson().fromJson(body, HomeBean.class);
+                homeBean = new Gson().fromJson(body, HomeBean.class);
                 // home is set on every response, including a response that sends the user to
                 // login.
                 home = true;
-                if (loginCode.getStatus() == 410002 || loginCode.getStatus() == 410000) {
-                    MyTools.showToast(getActivity(), loginCode.getMsg());
+                if (homeBean.getStatus() == 410002 || homeBean.getStatus() == 410000) {
+                    MyTools.showToast(getActivity(), homeBean.getMsg());
                     SharedPreferenceUtil.SaveData("token", "");
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                     getActivity().finish();
@@ -375,16 +375,16 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
                     list_title.clear();
                     hotlist.clear();
                     startDates.clear();
-                    for (int i = 0; i < loginCode.getData().getBanner().size(); i++) {
-                        list_path.add("" + loginCode.getData().getBanner().get(i).getImage());
-                        list_title.add("" + loginCode.getData().getBanner().get(i).getTitle());
+                    for (int i = 0; i < homeBean.getData().getBanner().size(); i++) {
+                        list_path.add("" + homeBean.getData().getBanner().get(i).getImage());
+                        list_title.add("" + homeBean.getData().getBanner().get(i).getTitle());
                     }
                     initView();
-                    jingList.addAll(loginCode.getData().getChargeCourse());
+                    jingList.addAll(homeBean.getData().getChargeCourse());
                     melistAdpater.notifyDataSetChanged();
-                    hotlist.addAll(loginCode.getData().getHotList());
+                    hotlist.addAll(homeBean.getData().getHotList());
                     hotAdpater.notifyDataSetChanged();
-                    Glide.with(getActivity()).load(loginCode.getData().getArticleBanner().get(0).getImage()).apply(RequestOptions.bitmapTransform(new MultiTransformation
+                    Glide.with(getActivity()).load(homeBean.getData().getArticleBanner().get(0).getImage()).apply(RequestOptions.bitmapTransform(new MultiTransformation
                             (new CenterCrop(),
                                     new RoundedCorners(20)))
                             .error(R.mipmap.moren)).into(yuguo);
@@ -392,16 +392,16 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
                         @Override
                         public void onClick(View view) {
                             startActivity(new Intent(getActivity(), WebBannertopActivity.class).
-                                    putExtra("baseurl", "" + loginCode.getData().getArticleBanner().get(0).getId()).
-                                    putExtra("title", "" + loginCode.getData().getArticleBanner().get(0).getTitle()));
+                                    putExtra("baseurl", "" + homeBean.getData().getArticleBanner().get(0).getId()).
+                                    putExtra("title", "" + homeBean.getData().getArticleBanner().get(0).getTitle()));
                         }
                     });
 
-                    startDates.addAll(loginCode.getData().getBenefitList());
+                    startDates.addAll(homeBean.getData().getBenefitList());
                     giveAdpater.notifyDataSetChanged();
-                    zixunlist.addAll(loginCode.getData().getArticleList());
+                    zixunlist.addAll(homeBean.getData().getArticleList());
                     seayAdpater.notifyDataSetChanged();
-                    if (loginCode.getData().getArticleList().size() == 0) {
+                    if (homeBean.getData().getArticleList().size() == 0) {
                         yiyanLin.setVisibility(View.GONE);
                     } else {
                         yiyanLin.setVisibility(View.VISIBLE);
@@ -439,24 +439,24 @@ public class Homefragment extends BaseFragment implements OnBannerListener {
     public void OnBannerClick(Object data, int position) {
         // Dispatches on banner type. Type 1 passes the url without ""+, so a null url stays null.
         // Type 2 passes it as a String. Any type other than 1, 2 or 3 does nothing.
-        if (loginCode.getData().getBanner().get(position).getType() == 1) {
-            startActivity(new Intent(getActivity(), WebBannerActivity.class).putExtra("baseurl", loginCode.getData().getBanner().get(position).getUrl()).putExtra("title", "" + loginCode.getData().getBanner().get(position).getTitle()));
+        if (homeBean.getData().getBanner().get(position).getType() == 1) {
+            startActivity(new Intent(getActivity(), WebBannerActivity.class).putExtra("baseurl", homeBean.getData().getBanner().get(position).getUrl()).putExtra("title", "" + homeBean.getData().getBanner().get(position).getTitle()));
         }
-        if (loginCode.getData().getBanner().get(position).getType() == 2) {
-            startActivity(new Intent(getActivity(), WebActivity.class).putExtra("baseurl", "" + loginCode.getData().getBanner().get(position).getUrl()).putExtra("title", "" + loginCode.getData().getBanner().get(position).getTitle()));
+        if (homeBean.getData().getBanner().get(position).getType() == 2) {
+            startActivity(new Intent(getActivity(), WebActivity.class).putExtra("baseurl", "" + homeBean.getData().getBanner().get(position).getUrl()).putExtra("title", "" + homeBean.getData().getBanner().get(position).getTitle()));
         }
-        if (loginCode.getData().getBanner().get(position).getType() == 3) {
+        if (homeBean.getData().getBanner().get(position).getType() == 3) {
             // With cate_id 5 the banner opens the same screen as the boutique list. Any other
             // category opens the course-type screen with the same extras the hot and benefit lists
             // use.
-            if (loginCode.getData().getBanner().get(position).getCate_id() == 5) {
-                startActivity(new Intent(getActivity(), ClassFuDesActivity.class).putExtra("id", "" + loginCode.getData().getBanner().get(position).getColumn_id()).putExtra("cate_id", "" + loginCode.getData().getBanner().get(position).getCate_id()));
+            if (homeBean.getData().getBanner().get(position).getCate_id() == 5) {
+                startActivity(new Intent(getActivity(), ClassFuDesActivity.class).putExtra("id", "" + homeBean.getData().getBanner().get(position).getColumn_id()).putExtra("cate_id", "" + homeBean.getData().getBanner().get(position).getCate_id()));
             } else {
                 startActivity(new Intent(getActivity(), ClassTypeDesActivity.class)
-                        .putExtra("cate_id", "" + loginCode.getData().getBanner().get(position).getCate_id())
-                        .putExtra("course_cate_id", "" + loginCode.getData().getBanner().get(position).getCourse_cate_id())
-                        .putExtra("column_id", "" + loginCode.getData().getBanner().get(position).getColumn_id())
-                        .putExtra("po", "" + loginCode.getData().getBanner().get(position).getId()));
+                        .putExtra("cate_id", "" + homeBean.getData().getBanner().get(position).getCate_id())
+                        .putExtra("course_cate_id", "" + homeBean.getData().getBanner().get(position).getCourse_cate_id())
+                        .putExtra("column_id", "" + homeBean.getData().getBanner().get(position).getColumn_id())
+                        .putExtra("po", "" + homeBean.getData().getBanner().get(position).getId()));
             }
         }
     }

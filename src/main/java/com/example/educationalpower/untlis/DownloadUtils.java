@@ -65,13 +65,13 @@ public class DownloadUtils {
     /**
     * 获取当前文件的intent
     */
-    public static Intent getFileIntent(Activity  activity, File param ) {
-        Uri uri = Uri.fromFile(param);
+    public static Intent getFileIntent(Activity  activity, File file ) {
+        Uri uri = Uri.fromFile(file);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0及以上
-            uri = FileProvider.getUriForFile(activity, "com.example.smartclassroom.fileprovider", param);
+            uri = FileProvider.getUriForFile(activity, "com.example.smartclassroom.fileprovider", file);
         }
-        String type = getMIMEType(param);
+        String type = getMIMEType(file);
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
