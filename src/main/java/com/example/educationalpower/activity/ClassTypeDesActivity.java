@@ -949,7 +949,6 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                         clpi11 = gson.fromJson(body, CurricBean.class);
 
                         if (clpi11.getStatus() == 200) {
-                            List<CurricBean.DataBeanX.DataBean> data = clpi11.getData().getData();
                             for (int i = 0; i < clpi11.getData().getData().size(); i++) {
                                 // Exactly one item is marked with type "1". When po is "0" it is
                                 // the first item; otherwise it is the item whose id equals po.
