@@ -377,12 +377,12 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Gson gson = new Gson();
-                        IsBuyBean isBuyBean = gson.fromJson(body, IsBuyBean.class);
-                        if (isBuyBean.getStatus() == 200) {
+                        IsBuyBean courseBean = gson.fromJson(body, IsBuyBean.class);
+                        if (courseBean.getStatus() == 200) {
                             // Only is_reserve 0, 1 and 2 are handled, and any other value does
                             // nothing. None of these popups close on back or on an outside touch,
                             // so the user has to press a button.
-                            if (isBuyBean.getData().getIs_reserve() == 1) {
+                            if (courseBean.getData().getIs_reserve() == 1) {
                                 // With is_reserve 1, only cancel finishes the screen. Confirm just
                                 // closes the popup and leaves it open with no course list loaded.
                                 new XPopup.Builder(ClassTypeDesActivity.this)
@@ -402,10 +402,10 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                                         .show();
 
 
-                            } else if (isBuyBean.getData().getIs_reserve() == 0) {
+                            } else if (courseBean.getData().getIs_reserve() == 0) {
                                 // Any is_buy other than 0 counts as bought and loads the course
                                 // list.
-                                if (isBuyBean.getData().getIs_buy() == 0) {
+                                if (courseBean.getData().getIs_buy() == 0) {
                                     new XPopup.Builder(ClassTypeDesActivity.this)
                                             .dismissOnBackPressed(false)
                                             .dismissOnTouchOutside(false)
@@ -435,7 +435,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                                 } else {
                                     inviDate();
                                 }
-                            } else if (isBuyBean.getData().getIs_reserve() == 2) {
+                            } else if (courseBean.getData().getIs_reserve() == 2) {
                                 // Under is_reserve 2 both buttons finish the screen.
                                 new XPopup.Builder(ClassTypeDesActivity.this)
                                         .dismissOnBackPressed(false)
@@ -455,7 +455,7 @@ public class ClassTypeDesActivity extends FragmentActivity implements Onclik, Fo
                                         .show();
                             }
                         } else {
-                            MyTools.showToast(getBaseContext(), isBuyBean.getMsg() + "");
+                            MyTools.showToast(getBaseContext(), courseBean.getMsg() + "");
                         }
                     }
                 });
